@@ -1,0 +1,51 @@
+package com.mivora.garopaharteer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void menuOpensEachScreenAndTheAdminScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Latest Result", text(activity, R.id.text_home));
+
+        select(activity, R.id.nav_gallery);
+        assertEquals("Today Common No", text(activity, R.id.text_gallery));
+        select(activity, R.id.nav_slideshow);
+        assertEquals("History", text(activity, R.id.text_slideshow));
+        select(activity, R.id.nav_send);
+        assertEquals("This is send fragment", text(activity, R.id.text_send));
+        select(activity, R.id.nav_share);
+        assertEquals("History", text(activity, R.id.text_slideshow));
+        select(activity, R.id.nav_home);
+        assertEquals("Latest Result", text(activity, R.id.text_home));
+
+        select(activity, R.id.nav_admin);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdminActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static void select(MainActivity activity, int id) {
+        activity.onOptionsItemSelected(new RoboMenuItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
