@@ -5,43 +5,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void menuOpensEachScreenAndTheAdminScreen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Menu menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Latest Result", text(activity, R.id.text_home));
 
-        select(activity, R.id.nav_gallery);
+        select(activity, menu, R.id.nav_gallery);
         assertEquals("Today Common No", text(activity, R.id.text_gallery));
-        select(activity, R.id.nav_slideshow);
+        select(activity, menu, R.id.nav_slideshow);
         assertEquals("History", text(activity, R.id.text_slideshow));
-        select(activity, R.id.nav_send);
+        select(activity, menu, R.id.nav_send);
         assertEquals("This is send fragment", text(activity, R.id.text_send));
-        select(activity, R.id.nav_share);
+        select(activity, menu, R.id.nav_share);
         assertEquals("History", text(activity, R.id.text_slideshow));
-        select(activity, R.id.nav_home);
+        select(activity, menu, R.id.nav_home);
         assertEquals("Latest Result", text(activity, R.id.text_home));
 
-        select(activity, R.id.nav_admin);
+        select(activity, menu, R.id.nav_admin);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdminActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    private static void select(MainActivity activity, int id) {
-        activity.onOptionsItemSelected(new RoboMenuItem(id));
+    private static void select(MainActivity activity, Menu menu, int id) {
+        activity.onOptionsItemSelected(menu.findItem(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

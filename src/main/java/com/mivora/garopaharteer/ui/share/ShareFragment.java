@@ -67,12 +67,13 @@ public class ShareFragment extends Fragment {
         productList.add(firstrow);
         rootRef= FirebaseDatabase.getInstance().getReference().child("results");
         Log.d("asd","asdsad");
-        // Runs again on every change to "results" and appends all children each time without
-        // clearing, so rows repeat after an update.
+        // Runs again on every change to "results"; the rows below the header are built anew
+        // each time, so none repeats after an update.
         rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd","asdsad1"+dataSnapshot);
+                productList.subList(1, productList.size()).clear();
                 for(DataSnapshot ds:dataSnapshot.getChildren()) {
                     String tempdate=ds.child("todaydate").getValue().toString();
                     // Needs a date of at least four characters; for example "010224" becomes
@@ -84,9 +85,9 @@ public class ShareFragment extends Fragment {
                     String nightsr=ds.child("nightsr").getValue().toString();
 
                     Resultteerhandler product1 = new Resultteerhandler(todaydate,dayfr,daysr,nightfr,nightsr);
-                    // Inserting at index 0 reverses database order and leaves the header row at
-                    // the bottom of the list.
-                    productList.add(0,product1);
+                    // Inserting at index 1 reverses database order and keeps the header row on
+                    // top.
+                    productList.add(1,product1);
 
                 }
                 // Called once after the loop so the list redraws once per update rather than per

@@ -32,6 +32,7 @@ import java.util.Collections;
 public class SlideshowFragment extends Fragment {
     private SlideshowViewModel slideshowViewModel;
     private ArrayList<Resultteerhandler> productList;
+    private listviewAdapter adapter;
     DatabaseReference rootRef;
 
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -54,7 +55,7 @@ public class SlideshowFragment extends Fragment {
 
         // The adapter shares productList, so rows added in populateList appear once the adapter is
         // notified.
-        final listviewAdapter adapter = new listviewAdapter(getActivity(), productList);
+        adapter = new listviewAdapter(getActivity(), productList);
 
         lv.setAdapter(adapter);
         populateList();
@@ -71,12 +72,12 @@ public class SlideshowFragment extends Fragment {
         productList.add(firstrow);
         rootRef = FirebaseDatabase.getInstance().getReference().child("results");
         Log.d("asd", "asdsad");
-        // Fires on start and on each change, appending every child again without clearing the
-        // list.
+        // Fires on start and on each change; the rows below the header are built anew each time.
         rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd", "asdsad1" + dataSnapshot);
+                productList.subList(1, productList.size()).clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     // Each child needs all five keys; a missing one makes getValue() null and
                     // toString() throw.
@@ -90,11 +91,10 @@ public class SlideshowFragment extends Fragment {
                     String nightsr = ds.child("nightsr").getValue().toString();
 
                     Resultteerhandler product1 = new Resultteerhandler(todaydate, dayfr, daysr, nightfr, nightsr);
-                    // The adapter is not notified in this callback, so new rows appear only on the
-                    // list's next redraw.
                     productList.add(product1);
 
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
