@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
+import com.mivora.garopaharteer.ui.share.ShareFragment;
+import com.mivora.garopaharteer.ui.slideshow.SlideshowFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +33,12 @@ public class MainActivityTest {
         assertEquals("Today Common No", text(activity, R.id.text_gallery));
         select(activity, menu, R.id.nav_slideshow);
         assertEquals("History", text(activity, R.id.text_slideshow));
+        assertEquals(SlideshowFragment.class, shown(activity));
         select(activity, menu, R.id.nav_send);
         assertEquals("This is send fragment", text(activity, R.id.text_send));
         select(activity, menu, R.id.nav_share);
         assertEquals("History", text(activity, R.id.text_slideshow));
+        assertEquals(ShareFragment.class, shown(activity));
         select(activity, menu, R.id.nav_home);
         assertEquals("Latest Result", text(activity, R.id.text_home));
 
@@ -45,6 +50,10 @@ public class MainActivityTest {
     private static void select(MainActivity activity, Menu menu, int id) {
         activity.onOptionsItemSelected(menu.findItem(id));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Class<?> shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass();
     }
 
     private static String text(MainActivity activity, int id) {
