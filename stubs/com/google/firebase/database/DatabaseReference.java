@@ -13,6 +13,11 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(database, path + "/" + key);
     }
 
+    /** The last key of this path. */
+    public String getKey() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
     /** A child with a new key that sorts after every key pushed before it. */
     public DatabaseReference push() {
         synchronized (DatabaseReference.class) {

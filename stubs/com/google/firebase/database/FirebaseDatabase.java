@@ -53,6 +53,10 @@ public class FirebaseDatabase {
         answer(query, listener);
     }
 
+    synchronized void unwatch(ValueEventListener listener) {
+        watchers.removeIf(w -> w.getValue() == listener);
+    }
+
     /** Posts the data as stored now to the main thread: the service answers later, never at once. */
     synchronized void answer(Query query, final ValueEventListener listener) {
         final DataSnapshot snapshot = query.snapshot();

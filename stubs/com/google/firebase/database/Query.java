@@ -33,6 +33,11 @@ public class Query {
         return listener;
     }
 
+    /** Stops the answers to a listener that addValueEventListener took. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.unwatch(listener);
+    }
+
     /** Answers once, later on the main thread, with the data as stored now. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.answer(this, listener);

@@ -63,12 +63,16 @@ public class AdminActivity extends AppCompatActivity {
                 // earlier entries for the same day can be deleted.
                 Query query2 = todayDBRef.orderByChild("todaydate").equalTo(todaydate);
                 Log.d("Sampledevtez",query2.toString());
+                // The new entry's key is made now, so that the callback below, which may already
+                // see the new entry, leaves it in place.
+                final DatabaseReference newResultRef = todayDBRef.push();
                 // Runs once and does not keep listening. The callback fires only after the server
                 // answers, not before the next line runs.
                 query2 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (DataSnapshot appleSnapshot: dataSnapshot.getChildren()) {
+                            if (appleSnapshot.getRef().getKey().equals(newResultRef.getKey())) continue;
                             Log.d("sampledevTez", appleSnapshot.getChildren().toString());
                             // Deletes the whole pushed entry, not just one field, using the
                             // reference of each match.
@@ -88,9 +92,9 @@ public class AdminActivity extends AppCompatActivity {
                 });
 
                 Resultteerhandler teerhandler = new Resultteerhandler(todaydate, dayfr, daysr, nightfr, nightsr);
-                // push() creates a new unique child key each time, so nothing here overwrites an
+                // push() above made a new unique child key, so nothing here overwrites an
                 // entry. Only the query callback above removes older ones.
-                todayDBRef.push().setValue(teerhandler);
+                newResultRef.setValue(teerhandler);
 
                 // Shown as soon as the write is queued, not when the server confirms it.
                 Toast.makeText(AdminActivity.this, "Result Successfully Saved", Toast.LENGTH_SHORT).show();

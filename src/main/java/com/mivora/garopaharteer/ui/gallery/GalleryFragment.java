@@ -27,6 +27,7 @@ import com.mivora.garopaharteer.R;
 public class GalleryFragment extends Fragment {
     TextView directtxt,housetxt,endingtxt;
     DatabaseReference rootRef;
+    ValueEventListener listener;
     private GalleryViewModel galleryViewModel;
 
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -48,8 +49,8 @@ public class GalleryFragment extends Fragment {
         rootRef= FirebaseDatabase.getInstance().getReference().child("predict");
         Log.d("asd","asdsad");
         // A value listener fires once with the current data and again on every later change, so
-        // the views track the database live.
-        rootRef.addValueEventListener(new ValueEventListener() {
+        // the views track the database live, until onDestroyView removes it.
+        listener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                     Log.d("asd","asdsad1"+dataSnapshot);
@@ -75,5 +76,11 @@ public class GalleryFragment extends Fragment {
             }
         });
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootRef.removeEventListener(listener);
     }
 }

@@ -27,6 +27,7 @@ import com.mivora.garopaharteer.R;
 public class HomeFragment extends Fragment {
     TextView dayfrtxt,daysrtxt,nightfrtxt,nightsrtxt,text_homedate;
     DatabaseReference rootRef,todayDBRef,demoRef;
+    ValueEventListener listener;
 
     private HomeViewModel homeViewModel;
     Button fetch ;
@@ -49,9 +50,8 @@ public class HomeFragment extends Fragment {
         text_homedate=root.findViewById(R.id.text_homedate);
         rootRef= FirebaseDatabase.getInstance().getReference().child("results");
         Log.d("asd","asdsad");
-       // The listener stays registered after the view is gone, so later changes still write into
-       // these views.
-       rootRef.addValueEventListener(new ValueEventListener() {
+       // Removed in onDestroyView, so no later change writes into views that are gone.
+       listener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd","asdsad1"+dataSnapshot);
@@ -82,6 +82,12 @@ public class HomeFragment extends Fragment {
             }
         });
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootRef.removeEventListener(listener);
     }
 
 }

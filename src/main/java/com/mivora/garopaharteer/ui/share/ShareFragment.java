@@ -35,6 +35,7 @@ public class ShareFragment extends Fragment {
     private ArrayList<Resultteerhandler> productList;
     public listviewAdapter adapter;
     DatabaseReference rootRef;
+    ValueEventListener listener;
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         shareViewModel =
@@ -60,6 +61,12 @@ public class ShareFragment extends Fragment {
         adapter.notifyDataSetChanged();
         return root;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootRef.removeEventListener(listener);
+    }
     private void populateList() {
 
         // Header row built with the same type as data rows so the adapter can render it alike.
@@ -69,7 +76,7 @@ public class ShareFragment extends Fragment {
         Log.d("asd","asdsad");
         // Runs again on every change to "results"; the rows below the header are built anew
         // each time, so none repeats after an update.
-        rootRef.addValueEventListener(new ValueEventListener() {
+        listener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd","asdsad1"+dataSnapshot);

@@ -34,6 +34,7 @@ public class SlideshowFragment extends Fragment {
     private ArrayList<Resultteerhandler> productList;
     private listviewAdapter adapter;
     DatabaseReference rootRef;
+    ValueEventListener listener;
 
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -65,6 +66,12 @@ public class SlideshowFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootRef.removeEventListener(listener);
+    }
+
     private void populateList() {
 
         Resultteerhandler firstrow = new Resultteerhandler("Date", "Day - FR", "Day - SR", "Night - FR", "Night - SR");
@@ -73,7 +80,7 @@ public class SlideshowFragment extends Fragment {
         rootRef = FirebaseDatabase.getInstance().getReference().child("results");
         Log.d("asd", "asdsad");
         // Fires on start and on each change; the rows below the header are built anew each time.
-        rootRef.addValueEventListener(new ValueEventListener() {
+        listener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd", "asdsad1" + dataSnapshot);
