@@ -30,17 +30,17 @@ public class AdminActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin);
 
-        daysredit = (EditText) findViewById(R.id.daysr);
-        dayfredit = (EditText) findViewById(R.id.dayfr);
-        nightfredit = (EditText) findViewById(R.id.nightfr);
-        nightsredit = (EditText) findViewById(R.id.nightsr);
+        daysredit = findViewById(R.id.daysr);
+        dayfredit = findViewById(R.id.dayfr);
+        nightfredit = findViewById(R.id.nightfr);
+        nightsredit = findViewById(R.id.nightsr);
 
-        house = (EditText) findViewById(R.id.house);
-        direct = (EditText) findViewById(R.id.direct);
-        ending = (EditText) findViewById(R.id.ending);
+        house = findViewById(R.id.house);
+        direct = findViewById(R.id.direct);
+        ending = findViewById(R.id.ending);
 
-        submit = (Button) findViewById(R.id.btnSubmit);
-        submitpre = (Button) findViewById(R.id.btnSubmitPredic);
+        submit = findViewById(R.id.btnSubmit);
+        submitpre = findViewById(R.id.btnSubmitPredic);
 
         rootRef = FirebaseDatabase.getInstance().getReference();
 

@@ -52,11 +52,11 @@ public class listviewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.listview_row, null);
 
             holder = new ViewHolder();
-            holder.curdate = (TextView)convertView.findViewById(R.id.curdate);
-            holder.dfr = (TextView)convertView.findViewById(R.id.dfr);
-            holder.dsr = (TextView)convertView.findViewById(R.id.dsr);
-            holder.nfr = (TextView)convertView.findViewById(R.id.nfr);
-            holder.nsr = (TextView)convertView.findViewById(R.id.nsr);
+            holder.curdate = convertView.findViewById(R.id.curdate);
+            holder.dfr = convertView.findViewById(R.id.dfr);
+            holder.dsr = convertView.findViewById(R.id.dsr);
+            holder.nfr = convertView.findViewById(R.id.nfr);
+            holder.nsr = convertView.findViewById(R.id.nsr);
 
             convertView.setTag(holder);
         }

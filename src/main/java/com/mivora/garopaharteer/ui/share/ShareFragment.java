@@ -49,7 +49,7 @@ public class ShareFragment extends Fragment {
             }
         });
         productList = new ArrayList<Resultteerhandler>();
-        ListView lv = (ListView)root.findViewById(R.id.previousresultlist);
+        ListView lv = root.findViewById(R.id.previousresultlist);
 
         // The adapter holds the same list that populateList fills, so notifyDataSetChanged is
         // enough to show new rows.

@@ -49,7 +49,7 @@ public class SlideshowFragment extends Fragment {
             }
         });
         productList = new ArrayList<Resultteerhandler>();
-        ListView lv = (ListView) root.findViewById(R.id.previousresultlist);
+        ListView lv = root.findViewById(R.id.previousresultlist);
 
         // The list is empty here, so this sort has no effect; rows added later are not sorted.
         Collections.sort(productList,Collections.reverseOrder());
