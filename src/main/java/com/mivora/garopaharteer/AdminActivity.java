@@ -61,22 +61,22 @@ public class AdminActivity extends AppCompatActivity {
 
                 // Finds every stored result whose todaydate child equals today's string, so that
                 // earlier entries for the same day can be deleted.
-                Query query2 = todayDBRef.orderByChild("todaydate").equalTo(todaydate);
-                Log.d("Sampledevtez",query2.toString());
+                Query todayQuery = todayDBRef.orderByChild("todaydate").equalTo(todaydate);
+                Log.d("Sampledevtez",todayQuery.toString());
                 // The new entry's key is made now, so that the callback below, which may already
                 // see the new entry, leaves it in place.
                 final DatabaseReference newResultRef = todayDBRef.push();
                 // Runs once and does not keep listening. The callback fires only after the server
                 // answers, not before the next line runs.
-                query2 .addListenerForSingleValueEvent(new ValueEventListener() {
+                todayQuery.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        for (DataSnapshot appleSnapshot: dataSnapshot.getChildren()) {
-                            if (appleSnapshot.getRef().getKey().equals(newResultRef.getKey())) continue;
-                            Log.d("sampledevTez", appleSnapshot.getChildren().toString());
+                        for (DataSnapshot resultSnapshot: dataSnapshot.getChildren()) {
+                            if (resultSnapshot.getRef().getKey().equals(newResultRef.getKey())) continue;
+                            Log.d("sampledevTez", resultSnapshot.getChildren().toString());
                             // Deletes the whole pushed entry, not just one field, using the
                             // reference of each match.
-                            appleSnapshot.getRef().removeValue();
+                            resultSnapshot.getRef().removeValue();
                         }
 
 

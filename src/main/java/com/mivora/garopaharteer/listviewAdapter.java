@@ -10,28 +10,28 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows one row per result in productList. The list is held by reference, not copied, so changes
+ * Shows one row per result in resultList. The list is held by reference, not copied, so changes
  * to it show after notifyDataSetChanged.
  */
 public class listviewAdapter extends BaseAdapter {
 
     Activity activity;
-    public ArrayList<Resultteerhandler> productList;
+    public ArrayList<Resultteerhandler> resultList;
 
-    public listviewAdapter(Activity act, ArrayList<Resultteerhandler> prodList) {
+    public listviewAdapter(Activity act, ArrayList<Resultteerhandler> results) {
 
         activity = act;
-        productList = prodList;
+        resultList = results;
     }
 
     public int getCount() {
 
-        return productList.size();
+        return resultList.size();
     }
 
     public Object getItem(int position) {
 
-        return productList.get(position);
+        return resultList.get(position);
     }
 
     public long getItemId(int position) {
@@ -67,7 +67,7 @@ public class listviewAdapter extends BaseAdapter {
 
         // Every field is set on each call, so a recycled row never keeps values from its earlier
         // item.
-        Resultteerhandler item = productList.get(position);
+        Resultteerhandler item = resultList.get(position);
 
         // A record missing any of these keys has a null field, and calling toString on it throws.
         holder.curdate.setText(item.getTodaydate().toString());

@@ -71,7 +71,7 @@ public class GalleryFragment extends Fragment {
             }
 
             @Override
-            public void onCancelled(DatabaseError arg0) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.d("asd","asdsaderr");
             }
         });

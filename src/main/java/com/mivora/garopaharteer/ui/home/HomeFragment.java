@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void onCancelled(DatabaseError arg0) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.d("asd","asdsaderr");
             }
         });

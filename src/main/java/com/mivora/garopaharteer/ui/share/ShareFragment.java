@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class ShareFragment extends Fragment {
 
     private ShareViewModel shareViewModel;
-    private ArrayList<Resultteerhandler> productList;
+    private ArrayList<Resultteerhandler> resultList;
     public listviewAdapter adapter;
     DatabaseReference rootRef;
     ValueEventListener listener;
@@ -48,12 +48,12 @@ public class ShareFragment extends Fragment {
                 textView.setText(s);
             }
         });
-        productList = new ArrayList<Resultteerhandler>();
+        resultList = new ArrayList<Resultteerhandler>();
         ListView lv = root.findViewById(R.id.previousresultlist);
 
         // The adapter holds the same list that populateList fills, so notifyDataSetChanged is
         // enough to show new rows.
-        adapter = new listviewAdapter(getActivity(), productList);
+        adapter = new listviewAdapter(getActivity(), resultList);
         lv.setAdapter(adapter);
         populateList();
         // The Firebase callback arrives later, so at this point only the header row is in the
@@ -71,7 +71,7 @@ public class ShareFragment extends Fragment {
 
         // Header row built with the same type as data rows so the adapter can render it alike.
         Resultteerhandler firstrow=new Resultteerhandler("Date","Day - FR","Day - SR","Night - FR","Night - SR");
-        productList.add(firstrow);
+        resultList.add(firstrow);
         rootRef= FirebaseDatabase.getInstance().getReference().child("results");
         Log.d("asd","asdsad");
         // Runs again on every change to "results"; the rows below the header are built anew
@@ -80,7 +80,7 @@ public class ShareFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd","asdsad1"+dataSnapshot);
-                productList.subList(1, productList.size()).clear();
+                resultList.subList(1, resultList.size()).clear();
                 for(DataSnapshot ds:dataSnapshot.getChildren()) {
                     String tempdate=ds.child("todaydate").getValue().toString();
                     // Needs a date of at least four characters; for example "010224" becomes
@@ -91,10 +91,10 @@ public class ShareFragment extends Fragment {
                     String nightfr=ds.child("nightfr").getValue().toString();
                     String nightsr=ds.child("nightsr").getValue().toString();
 
-                    Resultteerhandler product1 = new Resultteerhandler(todaydate,dayfr,daysr,nightfr,nightsr);
+                    Resultteerhandler result = new Resultteerhandler(todaydate,dayfr,daysr,nightfr,nightsr);
                     // Inserting at index 1 reverses database order and keeps the header row on
                     // top.
-                    productList.add(1,product1);
+                    resultList.add(1,result);
 
                 }
                 // Called once after the loop so the list redraws once per update rather than per
@@ -104,7 +104,7 @@ public class ShareFragment extends Fragment {
             }
 
             @Override
-            public void onCancelled(DatabaseError arg0) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.d("asd","asdsaderr");
             }
         });

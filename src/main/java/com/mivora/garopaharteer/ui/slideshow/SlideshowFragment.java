@@ -31,7 +31,7 @@ import java.util.Collections;
  */
 public class SlideshowFragment extends Fragment {
     private SlideshowViewModel slideshowViewModel;
-    private ArrayList<Resultteerhandler> productList;
+    private ArrayList<Resultteerhandler> resultList;
     private listviewAdapter adapter;
     DatabaseReference rootRef;
     ValueEventListener listener;
@@ -48,15 +48,15 @@ public class SlideshowFragment extends Fragment {
                 textView.setText(s);
             }
         });
-        productList = new ArrayList<Resultteerhandler>();
+        resultList = new ArrayList<Resultteerhandler>();
         ListView lv = root.findViewById(R.id.previousresultlist);
 
         // The list is empty here, so this sort has no effect; rows added later are not sorted.
-        Collections.sort(productList,Collections.reverseOrder());
+        Collections.sort(resultList,Collections.reverseOrder());
 
-        // The adapter shares productList, so rows added in populateList appear once the adapter is
+        // The adapter shares resultList, so rows added in populateList appear once the adapter is
         // notified.
-        adapter = new listviewAdapter(getActivity(), productList);
+        adapter = new listviewAdapter(getActivity(), resultList);
 
         lv.setAdapter(adapter);
         populateList();
@@ -76,7 +76,7 @@ public class SlideshowFragment extends Fragment {
 
         Resultteerhandler firstrow = new Resultteerhandler("Date", "Day - FR", "Day - SR", "Night - FR", "Night - SR");
         // The header is added first, so it stays at the top while data rows are appended after it.
-        productList.add(firstrow);
+        resultList.add(firstrow);
         rootRef = FirebaseDatabase.getInstance().getReference().child("results");
         Log.d("asd", "asdsad");
         // Fires on start and on each change; the rows below the header are built anew each time.
@@ -84,7 +84,7 @@ public class SlideshowFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d("asd", "asdsad1" + dataSnapshot);
-                productList.subList(1, productList.size()).clear();
+                resultList.subList(1, resultList.size()).clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     // Each child needs all five keys; a missing one makes getValue() null and
                     // toString() throw.
@@ -97,15 +97,15 @@ public class SlideshowFragment extends Fragment {
                     String nightfr = ds.child("nightfr").getValue().toString();
                     String nightsr = ds.child("nightsr").getValue().toString();
 
-                    Resultteerhandler product1 = new Resultteerhandler(todaydate, dayfr, daysr, nightfr, nightsr);
-                    productList.add(product1);
+                    Resultteerhandler result = new Resultteerhandler(todaydate, dayfr, daysr, nightfr, nightsr);
+                    resultList.add(result);
 
                 }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onCancelled(DatabaseError arg0) {
+            public void onCancelled(DatabaseError databaseError) {
                 Log.d("asd", "asdsaderr");
             }
         });
